@@ -408,8 +408,9 @@ public class NetworkControllerScreen extends class_465<NetworkControllerMenu> {
 
     @Override
     public void method_25419() {
-        super.method_25419();
-        // Reset search query on close
+        // Reset search query on close. It is sent while the menu is still open, since the server
+        // drops a query once the player's menu is no longer the controller's.
         ModNetworking.sendSearchQuery("");
+        super.method_25419();
     }
 }
