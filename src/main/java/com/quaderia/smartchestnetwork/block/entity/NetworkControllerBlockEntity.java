@@ -481,6 +481,16 @@ public class NetworkControllerBlockEntity extends class_2586 implements class_39
         // radius and levels.
         if (tag.method_10545("upgrades")) {
             upgradesInventory.method_7659(tag.method_10554("upgrades", 10));
+            // method_7659 fills the slots in order, whichever slot each stack was saved from, so
+            // each upgrade is moved back to its own slot.
+            List<class_1799> saved = List.of(upgradesInventory.method_5438(0), upgradesInventory.method_5438(1), upgradesInventory.method_5438(2));
+            List<class_1792> slotItems = List.of(ModItems.RANGE_UPGRADE.get(), ModItems.INTERDIMENSIONAL_LINK_UPGRADE.get(), ModItems.SMART_SORTER_UPGRADE.get());
+            for (int i = 0; i < slotItems.size(); i++) {
+                upgradesInventory.method_5447(i, class_1799.field_8037);
+            }
+            for (class_1799 stack : saved) {
+                if (!stack.method_7960()) upgradesInventory.method_5447(slotItems.indexOf(stack.method_7909()), stack);
+            }
         }
         this.markNeedsRescan();
     }
