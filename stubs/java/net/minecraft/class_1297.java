@@ -2,14 +2,12 @@
 package net.minecraft;
 
 public abstract class class_1297 {
-    private class_1937 level;
-    private class_243 position = new class_243(0.5, 64, 0.5);
+    private final class_1937 level;
+    private final class_243 position = new class_243(0.5, 64, 0.5);
 
     protected class_1297(class_1937 level) { this.level = level; }
 
     public class_1937 method_37908() { return level; }
 
     public class_243 method_19538() { return position; }
-
-    public void method_33574(class_243 position) { this.position = position; }
 }

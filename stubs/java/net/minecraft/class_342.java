@@ -34,8 +34,6 @@ public class class_342 implements class_364, class_4068 {
 
     public void method_1863(Consumer<String> responder) { this.responder = responder; }
 
-    public String method_1882() { return value; }
-
     public void method_1852(String text) {
         value = text.length() > maxLength ? text.substring(0, maxLength) : text;
         if (responder != null) responder.accept(value);

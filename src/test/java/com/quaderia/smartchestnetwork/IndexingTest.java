@@ -47,11 +47,11 @@ class IndexingTest extends GameTest {
     void openScreenRecountsEveryTwentyTicks() {
         class_2595 chest = chest(3, 64, 0, new class_1799(class_2966.STICK, 3));
         server.tick();
-        for (boolean viewing : new boolean[] {false, true}) {
-            if (viewing) open();
+        for (int round = 0; round < 3; round++) {
+            if (round == 1) open();
             chest.method_5438(0).method_7933(1);
             for (int i = 0; i < 20; i++) server.tick();
-            assertEquals(viewing ? 5 : 3, controller().getItemCache().get(class_2966.STICK));
+            assertEquals(round == 0 ? 3 : 4 + round, controller().getItemCache().get(class_2966.STICK));
         }
     }
 
