@@ -65,9 +65,9 @@ class ScreenTest extends GameTest {
         class_2595 chest = chest(3, 64, 0, new class_1799(class_2966.DIAMOND, 1), new class_1799(class_2966.STICK, 1), new class_1799(class_2966.COBBLESTONE, 1));
         chest.method_5438(0).method_7933(998);
         chest.method_5438(1).method_7933(999);
-        chest.method_5438(2).method_7933(2_499_999);
+        chest.method_5438(2).method_7933(999_999);
         open();
-        assertEquals(List.of("Cobblestone 2.5M", "Diamond 999", "Stick 1.0k"), grid());
+        assertEquals(List.of("Cobblestone 1.0M", "Diamond 999", "Stick 1.0k"), grid());
     }
 
     @Test
