@@ -38,6 +38,15 @@ public abstract class class_1703 {
         carried = class_1799.field_8037;
     }
 
+    /** Each stack of the container goes into the player's inventory; what doesn't fit is dropped. */
+    protected void method_7607(class_1657 player, class_1263 container) {
+        for (int i = 0; i < container.method_5439(); i++) {
+            class_1799 stack = container.method_5438(i);
+            container.method_5447(i, class_1799.field_8037);
+            if (!player.method_31548().method_7394(stack)) player.method_7328(stack, false);
+        }
+    }
+
     /** Tops up stacks of the same item in [start, end), then fills the first empty slot that takes the rest. */
     protected boolean method_7616(class_1799 stack, int start, int end, boolean reverse) {
         boolean moved = false;

@@ -157,6 +157,11 @@ class StorageTest extends GameTest {
         clickSlot(12, true);
         assertEquals(List.of(4, 0), List.of(count(server.player.inventory, class_2966.STICK), count(server.player.inventory, class_2966.OAK_PLANKS)));
         assertTrue(menu.field_7761.get(12).method_7677().method_7960() && menu.field_7761.get(3).method_7677().method_7960());
+        give(9, new class_1799(class_2966.OAK_PLANKS, 5));
+        clickInventory(9, false);
+        clickSlot(5, false);
+        client.field_1755.method_25404(256, 0, 0);
+        assertEquals(5, count(server.player.inventory, class_2966.OAK_PLANKS));
     }
 
     @Test

@@ -264,6 +264,7 @@ public class NetworkControllerMenu extends class_1703 {
         super.method_7595(player);
         if (blockEntity.method_10997() != null && !blockEntity.method_10997().field_9236) {
             blockEntity.removeViewer((class_3222) (Object) player);
+            method_7607(player, craftMatrix);
         }
     }
 
