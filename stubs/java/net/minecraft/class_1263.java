@@ -14,5 +14,13 @@ public interface class_1263 {
 
     default int method_5444() { return 64; }
 
+    default boolean method_5437(int slot, class_1799 stack) { return true; }
+
+    default int method_18861(class_1792 item) {
+        int total = 0;
+        for (int i = 0; i < method_5439(); i++) total += method_5438(i).method_31574(item) ? method_5438(i).method_7947() : 0;
+        return total;
+    }
+
     boolean method_5443(class_1657 player);
 }

@@ -15,11 +15,4 @@ public class class_1661 extends class_1277 {
         stack.method_7939(method_5491(stack).method_7947());
         return stack.method_7960();
     }
-
-    public boolean method_7379(class_1799 stack) {
-        for (int i = 0; i < method_5439(); i++) {
-            if (!method_5438(i).method_7960() && class_1799.method_31577(method_5438(i), stack)) return true;
-        }
-        return false;
-    }
 }

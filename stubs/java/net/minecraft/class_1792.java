@@ -5,12 +5,19 @@ import java.util.List;
 
 public class class_1792 implements class_1935 {
     private final int maxStackSize;
+    private final class_1792 craftingRemainingItem;
 
-    public class_1792(class_1793 properties) { this.maxStackSize = properties.maxStackSize; }
+    public class_1792(class_1793 properties) {
+        this.maxStackSize = properties.maxStackSize;
+        this.craftingRemainingItem = properties.craftingRemainingItem;
+    }
 
     @Override public class_1792 method_8389() { return this; }
 
     public int method_7882() { return maxStackSize; }
+
+    /** What a crafting grid keeps of this item once it is used, such as an empty bottle; null for nothing. */
+    public class_1792 method_7858() { return craftingRemainingItem; }
 
     public String method_7876() {
         class_2960 key = class_7923.field_41178.method_10221(this);
@@ -23,6 +30,12 @@ public class class_1792 implements class_1935 {
 
     public static class class_1793 {
         private int maxStackSize = 64;
+        private class_1792 craftingRemainingItem;
+
+        public class_1793 method_7896(class_1792 craftingRemainingItem) {
+            this.craftingRemainingItem = craftingRemainingItem;
+            return this;
+        }
 
         public class_1793 method_7889(int maxStackSize) {
             this.maxStackSize = maxStackSize;

@@ -9,6 +9,9 @@ public final class class_2966 {
     public static class_1792 DIAMOND;
     public static class_1792 COBBLESTONE;
     public static class_1792 CHEST_ITEM;
+    public static class_1792 GLASS_BOTTLE;
+    public static class_1792 HONEY_BOTTLE;
+    public static class_1792 SUGAR;
 
     public static synchronized void method_12851() {
         if (CHEST != null) return;
@@ -21,12 +24,16 @@ public final class class_2966 {
         DIAMOND = item("diamond", new class_1792(new class_1792.class_1793()));
         COBBLESTONE = item("cobblestone", new class_1792(new class_1792.class_1793()));
         CHEST_ITEM = item("chest", new class_1747(CHEST, new class_1792.class_1793()));
+        GLASS_BOTTLE = item("glass_bottle", new class_1792(new class_1792.class_1793()));
+        HONEY_BOTTLE = item("honey_bottle", new class_1792(new class_1792.class_1793().method_7896(GLASS_BOTTLE).method_7889(16)));
+        SUGAR = item("sugar", new class_1792(new class_1792.class_1793()));
     }
 
     private static class_1792 item(String name, class_1792 item) { return class_7923.field_41178.register(new class_2960(name), item); }
 
-    /** Two oak planks make four sticks. */
+    /** Two oak planks make four sticks; a honey bottle makes three sugar and leaves its bottle. */
     public static void addRecipes(class_1863 recipes) {
         recipes.add(new class_1867(new class_1799(STICK, 4), java.util.List.of(class_1856.method_8091(OAK_PLANKS), class_1856.method_8091(OAK_PLANKS))));
+        recipes.add(new class_1867(new class_1799(SUGAR, 3), java.util.List.of(class_1856.method_8091(HONEY_BOTTLE))));
     }
 }

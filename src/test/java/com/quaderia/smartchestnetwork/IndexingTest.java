@@ -88,5 +88,9 @@ class IndexingTest extends GameTest {
         assertEquals(1, count(nether, class_2966.DIAMOND));
         assertTrue(controller().insertItem(new class_1799(class_2966.STICK, 9)).method_7960());
         assertEquals(9, count(nether, class_2966.STICK));
+        // A chest at the same coordinates in the own level is a container of its own.
+        chest(5, 64, 5, new class_1799(class_2966.COBBLESTONE, 1));
+        server.tick();
+        assertEquals(Map.of(class_2966.DIAMOND, 1, class_2966.STICK, 9, class_2966.COBBLESTONE, 1), controller().getItemCache());
     }
 }

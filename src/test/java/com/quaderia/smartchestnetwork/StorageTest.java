@@ -13,7 +13,12 @@ import net.minecraft.class_1277;
 import net.minecraft.class_1703;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
+import net.minecraft.class_2237;
+import net.minecraft.class_2338;
+import net.minecraft.class_2586;
 import net.minecraft.class_2595;
+import net.minecraft.class_2680;
+import net.minecraft.class_4970;
 import net.minecraft.class_2966;
 
 import org.junit.jupiter.api.Test;
@@ -81,6 +86,22 @@ class StorageTest extends GameTest {
     }
 
     @Test
+    void insertionSkipsSlotsThatRefuseTheItem() {
+        // Like a furnace's output slot, slot 0 of this container takes nothing.
+        server.overworld.method_8501(new class_2338(3, 64, 0), new class_2237(class_4970.class_2251.method_9637()) {
+            @Override public class_2586 method_10123(class_2338 pos, class_2680 state) {
+                return new class_2595(pos, state) {
+                    @Override public boolean method_5437(int slot, class_1799 stack) { return slot != 0; }
+                };
+            }
+        }.method_9564());
+        class_2595 refusing = (class_2595) server.overworld.method_8321(new class_2338(3, 64, 0));
+        server.tick();
+        assertTrue(controller().insertItem(new class_1799(class_2966.STICK, 5)).method_7960());
+        assertEquals(List.of("empty", "5 Stick"), List.of(refusing.method_5438(0).toString(), refusing.method_5438(1).toString()));
+    }
+
+    @Test
     void smartSorterFillsContainersHoldingTheItemFirst() {
         class_2595 empty = chest(0, 64, 3);
         class_2595 holding = chest(3, 64, 0, new class_1799(class_2966.STICK, 1), new class_1799(class_2966.DIAMOND, 1));
@@ -139,8 +160,8 @@ class StorageTest extends GameTest {
                 client.render(LEFT + 8 + 8, TOP + 58 + 8).tooltip);
     }
 
-    @Test
-    void gridShowsTheRecipeResultAndTakingItCraftsFromTheReducedGrid() {
+    /** Opens the screen and moves two stacks of 2 planks from the inventory into grid slots 3 and 4. */
+    void twoStacksOfTwoPlanksInTheGrid() {
         give(9, new class_1799(class_2966.OAK_PLANKS, 2));
         give(10, new class_1799(class_2966.OAK_PLANKS, 2));
         open();
@@ -148,6 +169,11 @@ class StorageTest extends GameTest {
             clickInventory(9 + i, false);
             clickSlot(3 + i, false);
         }
+    }
+
+    @Test
+    void gridShowsTheRecipeResultAndTakingItCraftsFromTheReducedGrid() {
+        twoStacksOfTwoPlanksInTheGrid();
         class_1703 menu = client.field_1724.field_7512;
         assertEquals("4 Stick", menu.field_7761.get(12).method_7677().toString());
         clickSlot(12, false);
@@ -162,6 +188,36 @@ class StorageTest extends GameTest {
         clickSlot(5, false);
         client.field_1755.method_25404(256, 0, 0);
         assertEquals(5, count(server.player.inventory, class_2966.OAK_PLANKS));
+    }
+
+    @Test
+    void takingTheResultPaysEachIngredientOnceFromTheInventoryTheNetworkOrElseTheGrid() {
+        class_2595 chest = chest(3, 64, 0, new class_1799(class_2966.OAK_PLANKS, 1));
+        twoStacksOfTwoPlanksInTheGrid();
+        give(11, new class_1799(class_2966.OAK_PLANKS, 1));
+        class_1703 menu = server.player.field_7512;
+        clickSlot(12, false);
+        assertEquals(List.of(0, 0, 2, 2), List.of(count(server.player.inventory, class_2966.OAK_PLANKS), count(chest, class_2966.OAK_PLANKS),
+                menu.field_7761.get(3).method_7677().method_7947(), menu.field_7761.get(4).method_7677().method_7947()));
+        // Totals that miss a change made behind the controller's back don't pay: the grid does.
+        chest.method_5447(0, new class_1799(class_2966.OAK_PLANKS, 2));
+        controller().updateIndexedItems();
+        chest.method_5447(0, class_1799.field_8037);
+        clickSlot(12, false);
+        assertEquals(List.of("8 Stick", "1 Oak Planks", "1 Oak Planks"), List.of(menu.method_34255().toString(),
+                menu.field_7761.get(3).method_7677().toString(), menu.field_7761.get(4).method_7677().toString()));
+    }
+
+    @Test
+    void aContainerLeftByAnIngredientTakesItsEmptiedGridSlotOrGoesToTheInventory() {
+        give(9, new class_1799(class_2966.HONEY_BOTTLE, 2));
+        open();
+        clickInventory(9, false);
+        clickSlot(5, false);
+        clickSlot(12, false);
+        assertEquals(List.of(1, 0), List.of(count(server.player.inventory, class_2966.GLASS_BOTTLE), count(server.player.field_7512.field_7761.get(5).field_7871, class_2966.GLASS_BOTTLE)));
+        clickSlot(12, false);
+        assertEquals(List.of("6 Sugar", "1 Glass Bottle"), List.of(server.player.field_7512.method_34255().toString(), server.player.field_7512.field_7761.get(5).method_7677().toString()));
     }
 
     @Test

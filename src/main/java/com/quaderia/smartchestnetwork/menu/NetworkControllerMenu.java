@@ -24,6 +24,7 @@ import net.minecraft.class_1856;
 import net.minecraft.class_1863;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
+import net.minecraft.class_2371;
 import net.minecraft.class_2540;
 import net.minecraft.class_3222;
 import net.minecraft.class_3917;
@@ -149,9 +150,10 @@ public class NetworkControllerMenu extends class_1703 {
 
     /**
      * Looks the recipe up again against the current grid. Each ingredient is planned from the
-     * player's inventory if it holds any matching item. Otherwise it is planned from a network
-     * item whose cached count still exceeds what is already planned for it. Ingredients with no
-     * match anywhere are passed over.
+     * player's inventory if it holds more of a matching item than is already planned from it.
+     * Otherwise it is planned from a network item whose cached count still exceeds what is already
+     * planned for it. Ingredients with no match anywhere are taken from the grid, as are the
+     * network's if it falls short.
      */
     private void craftItemOnServer(class_3222 player, class_1799 resultStack) {
         class_1937 level = blockEntity.method_10997();
@@ -165,6 +167,8 @@ public class NetworkControllerMenu extends class_1703 {
 
         Map<class_1792, Integer> neededFromNetwork = new HashMap<>();
         Map<class_1792, Integer> neededFromPlayer = new HashMap<>();
+        List<class_1856> fromNetwork = new ArrayList<>();
+        List<class_1856> fromGrid = new ArrayList<>();
 
         for (class_1856 ingredient : ingredients) {
             // An empty ingredient needs nothing.
@@ -176,7 +180,7 @@ public class NetworkControllerMenu extends class_1703 {
             boolean found = false;
             // Check player first
             for (class_1799 match : matchingStacks) {
-                if (player.method_31548().method_7379(match)) { // contains match item
+                if (player.method_31548().method_18861(match.method_7909()) > neededFromPlayer.getOrDefault(match.method_7909(), 0)) {
                     matchingItem = match.method_7909();
                     neededFromPlayer.put(matchingItem, neededFromPlayer.getOrDefault(matchingItem, 0) + 1);
                     found = true;
@@ -195,11 +199,13 @@ public class NetworkControllerMenu extends class_1703 {
                     if (available - alreadyPlanned > 0) {
                         matchingItem = match.method_7909();
                         neededFromNetwork.put(matchingItem, neededFromNetwork.getOrDefault(matchingItem, 0) + 1);
+                        fromNetwork.add(ingredient);
                         found = true;
                         break;
                     }
                 }
             }
+            if (!found) fromGrid.add(ingredient);
         }
 
         // Perform player extractions
@@ -221,16 +227,25 @@ public class NetworkControllerMenu extends class_1703 {
 
         // Perform network extractions
         if (!neededFromNetwork.isEmpty()) {
-            // Called only when at least one ingredient was planned from the network.
-            blockEntity.hasAndExtractItems(neededFromNetwork, false);
+            // Called only when at least one ingredient was planned from the network. If it takes
+            // nothing, the grid pays for those ingredients too.
+            if (!blockEntity.hasAndExtractItems(neededFromNetwork, false)) fromGrid.addAll(fromNetwork);
         }
 
-        // Consume crafting grid
+        // Consume crafting grid, one item for each ingredient left to it. Containers such as an
+        // empty bottle take their emptied grid slot, or else go to the player.
+        class_2371<class_1799> remainders = recipe.method_8111(craftMatrix);
         for (int i = 0; i < craftMatrix.method_5439(); i++) {
             class_1799 stack = craftMatrix.method_5438(i);
-            if (!stack.method_7960()) {
+            Optional<class_1856> paid = fromGrid.stream().filter(ingredient -> ingredient.test(stack)).findFirst();
+            if (!stack.method_7960() && paid.isPresent()) {
+                fromGrid.remove(paid.get());
                 stack.method_7934(1);
             }
+            class_1799 remainder = remainders.get(i);
+            if (remainder.method_7960()) continue;
+            if (stack.method_7960()) craftMatrix.method_5447(i, remainder);
+            else if (!player.method_31548().method_7394(remainder)) player.method_7328(remainder, false);
         }
 
         // Recompute so the result slot reflects the reduced grid.

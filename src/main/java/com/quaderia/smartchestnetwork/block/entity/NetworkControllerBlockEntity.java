@@ -61,6 +61,10 @@ public class NetworkControllerBlockEntity extends class_2586 implements class_39
      */
     private final List<class_2338> storagePositions = new ArrayList<>();
     /**
+     * The level each entry of storagePositions was found in, at the same index.
+     */
+    private final List<class_1937> storageLevels = new ArrayList<>();
+    /**
      * Total count per item over all storage positions. Replaced only when a recount differs.
      */
     private final Map<class_1792, Integer> itemCache = new HashMap<>();
@@ -158,6 +162,7 @@ public class NetworkControllerBlockEntity extends class_2586 implements class_39
         if (field_11863 == null || field_11863.field_9236) return;
 
         storagePositions.clear();
+        storageLevels.clear();
         int radius = getScanRadius();
 
         // Scan current dimension
@@ -193,6 +198,7 @@ public class NetworkControllerBlockEntity extends class_2586 implements class_39
                         // Stores the method_10062 result rather than mutablePos, which is
                         // overwritten on every step.
                         storagePositions.add(mutablePos.method_10062());
+                        storageLevels.add(targetLevel);
                     }
                 }
             }
@@ -214,9 +220,10 @@ public class NetworkControllerBlockEntity extends class_2586 implements class_39
 
         // Collected first and removed after the loop, since removing from storagePositions while
         // iterating it would throw.
-        List<class_2338> invalidPositions = new ArrayList<>();
-        for (class_2338 pos : storagePositions) {
-            class_1937 targetLevel = getLevelForPos(pos);
+        List<Integer> invalidPositions = new ArrayList<>();
+        for (int index = 0; index < storagePositions.size(); index++) {
+            class_2338 pos = storagePositions.get(index);
+            class_1937 targetLevel = getLevelForPos(index);
             if (targetLevel == null) continue;
             
             class_2586 be = targetLevel.method_8321(pos);
@@ -228,12 +235,17 @@ public class NetworkControllerBlockEntity extends class_2586 implements class_39
                     }
                 }
             } else {
-                invalidPositions.add(pos);
+                invalidPositions.add(index);
             }
         }
         
+        // By index, highest first, since the same coordinates can stand for a container in another
+        // level; each level goes with its position.
         if (!invalidPositions.isEmpty()) {
-            storagePositions.removeAll(invalidPositions);
+            for (int i = invalidPositions.size() - 1; i >= 0; i--) {
+                storagePositions.remove((int) invalidPositions.get(i));
+                storageLevels.remove((int) invalidPositions.get(i));
+            }
         }
 
         // Identical totals cause no sync, so periodic refreshes send nothing when nothing changed.
@@ -248,28 +260,11 @@ public class NetworkControllerBlockEntity extends class_2586 implements class_39
     }
 
     /**
-     * The own level wins if it has a container at pos; otherwise, with the link upgrade, the first
-     * other level that does. It falls back to the own level, where a missing container gets the
-     * position dropped on recount.
+     * The level the scan found the container at this index of storagePositions in, so that the same
+     * coordinates in two levels stay two containers.
      */
-    private class_1937 getLevelForPos(class_2338 pos) {
-        if (field_11863 == null) return null;
-        // When method_8503 gives null, only the own level is considered.
-        if (field_11863.method_8503() == null) return field_11863;
-        
-        // Try current level first
-        class_2586 be = field_11863.method_8321(pos);
-        if (be instanceof class_1263) return field_11863;
-        
-        // Try finding in other levels if it's not in this one
-        if (hasInterdimensionalUpgrade()) {
-            for (class_3218 otherLevel : field_11863.method_8503().method_3738()) {
-                class_2586 otherBe = otherLevel.method_8321(pos);
-                if (otherBe instanceof class_1263) return otherLevel;
-            }
-        }
-        
-        return field_11863; // Fallback
+    private class_1937 getLevelForPos(int index) {
+        return storageLevels.get(index);
     }
 
     /**
@@ -302,8 +297,9 @@ public class NetworkControllerBlockEntity extends class_2586 implements class_39
         if (field_11863 == null || field_11863.field_9236) return;
 
         int remaining = amount;
-        for (class_2338 pos : storagePositions) {
-            class_1937 targetLevel = getLevelForPos(pos);
+        for (int index = 0; index < storagePositions.size(); index++) {
+            class_2338 pos = storagePositions.get(index);
+            class_1937 targetLevel = getLevelForPos(index);
             if (targetLevel == null) continue;
             
             class_2586 be = targetLevel.method_8321(pos);
@@ -342,8 +338,9 @@ public class NetworkControllerBlockEntity extends class_2586 implements class_39
 
         // Pass 1: Smart Sort
         if (smartSort) {
-            for (class_2338 pos : storagePositions) {
-                class_1937 targetLevel = getLevelForPos(pos);
+            for (int index = 0; index < storagePositions.size(); index++) {
+                class_2338 pos = storagePositions.get(index);
+                class_1937 targetLevel = getLevelForPos(index);
                 if (targetLevel == null) continue;
                 
                 class_2586 be = targetLevel.method_8321(pos);
@@ -358,8 +355,9 @@ public class NetworkControllerBlockEntity extends class_2586 implements class_39
 
         // Pass 2: Normal Sort
         if (!remaining.method_7960()) {
-            for (class_2338 pos : storagePositions) {
-                class_1937 targetLevel = getLevelForPos(pos);
+            for (int index = 0; index < storagePositions.size(); index++) {
+                class_2338 pos = storagePositions.get(index);
+                class_1937 targetLevel = getLevelForPos(index);
                 if (targetLevel == null) continue;
                 
                 class_2586 be = targetLevel.method_8321(pos);
@@ -382,14 +380,15 @@ public class NetworkControllerBlockEntity extends class_2586 implements class_39
     }
 
     /**
-     * Tops up matching stacks first, then fills empty slots. The limit is the lower of the
-     * container and item maxima: 100 items with limit 64 into two empty slots gives 64, then 36.
+     * Tops up matching stacks first, then fills empty slots, using only slots that accept the item.
+     * The limit is the lower of the container and item maxima: 100 items with limit 64 into two
+     * empty slots gives 64, then 36.
      */
     private class_1799 insertIntoContainer(class_1263 container, class_1799 stack) {
         class_1799 remaining = stack.method_7972();
         for (int i = 0; i < container.method_5439(); i++) {
             class_1799 existing = container.method_5438(i);
-            if (!existing.method_7960() && class_1799.method_31577(existing, remaining)) {
+            if (!existing.method_7960() && class_1799.method_31577(existing, remaining) && container.method_5437(i, remaining)) {
                 int maxStack = Math.min(container.method_5444(), existing.method_7914());
                 int toAdd = Math.min(maxStack - existing.method_7947(), remaining.method_7947());
                 if (toAdd > 0) {
@@ -403,7 +402,7 @@ public class NetworkControllerBlockEntity extends class_2586 implements class_39
 
         for (int i = 0; i < container.method_5439(); i++) {
             class_1799 existing = container.method_5438(i);
-            if (existing.method_7960()) {
+            if (existing.method_7960() && container.method_5437(i, remaining)) {
                 int maxStack = Math.min(container.method_5444(), remaining.method_7914());
                 if (remaining.method_7947() <= maxStack) {
                     // The whole remainder fits, so it goes in as is and field_8037 is returned.
@@ -421,12 +420,13 @@ public class NetworkControllerBlockEntity extends class_2586 implements class_39
     }
 
     /**
-     * All-or-nothing check against itemCache, not the containers. It returns false, taking
-     * nothing, if any requested count exceeds the cached total. With simulate only the check runs,
-     * and taken items go to no one.
+     * All-or-nothing check against itemCache, recounted from the containers first. It returns
+     * false, taking nothing, if any requested count exceeds the total. With simulate only the
+     * check runs, and taken items go to no one.
      */
     public synchronized boolean hasAndExtractItems(Map<class_1792, Integer> itemsToTake, boolean simulate) {
         if (field_11863 == null || field_11863.field_9236) return false;
+        updateIndexedItems();
 
         for (var entry : itemsToTake.entrySet()) {
             int cachedCount = itemCache.getOrDefault(entry.getKey(), 0);
@@ -439,8 +439,9 @@ public class NetworkControllerBlockEntity extends class_2586 implements class_39
             class_1792 item = entry.getKey();
             int amountToTake = entry.getValue();
 
-            for (class_2338 pos : storagePositions) {
-                class_1937 targetLevel = getLevelForPos(pos);
+            for (int index = 0; index < storagePositions.size(); index++) {
+                class_2338 pos = storagePositions.get(index);
+                class_1937 targetLevel = getLevelForPos(index);
                 if (targetLevel == null) continue;
                 
                 class_2586 be = targetLevel.method_8321(pos);
