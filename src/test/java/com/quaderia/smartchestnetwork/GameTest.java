@@ -87,8 +87,6 @@ abstract class GameTest {
     }
 
     static int count(class_1263 container, class_1792 item) {
-        int total = 0;
-        for (int i = 0; i < container.method_5439(); i++) total += container.method_5438(i).method_31574(item) ? container.method_5438(i).method_7947() : 0;
-        return total;
+        return container.method_18861(item);
     }
 }

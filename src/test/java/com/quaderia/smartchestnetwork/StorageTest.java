@@ -18,8 +18,8 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2586;
 import net.minecraft.class_2595;
 import net.minecraft.class_2680;
-import net.minecraft.class_4970;
 import net.minecraft.class_2966;
+import net.minecraft.class_4970;
 
 import org.junit.jupiter.api.Test;
 
