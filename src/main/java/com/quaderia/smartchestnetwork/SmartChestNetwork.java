@@ -36,14 +36,14 @@ public class SmartChestNetwork {
         ModNetworking.register();
 
         // Register Real-Time Rescan Events
-        BlockEvent.PLACE.register((BlockEvent.Place) (level, pos, state, entity) -> {
+        BlockEvent.PLACE.register((level, pos, state, entity) -> {
             if (!level.method_8608()) {
                 triggerNearbyRescans(level, pos);
             }
             // Pass lets the placement or break go ahead; these listeners never cancel it.
             return EventResult.pass();
         });
-        BlockEvent.BREAK.register((BlockEvent.Break) (level, pos, state, player, exp) -> {
+        BlockEvent.BREAK.register((level, pos, state, player, exp) -> {
             if (!level.method_8608()) {
                 triggerNearbyRescans(level, pos);
             }

@@ -27,7 +27,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2371;
 import net.minecraft.class_2540;
 import net.minecraft.class_3222;
-import net.minecraft.class_3917;
 import net.minecraft.class_3955;
 import net.minecraft.class_3956;
 import net.minecraft.class_8566;
@@ -59,14 +58,14 @@ public class NetworkControllerMenu extends class_1703 {
     }
 
     public NetworkControllerMenu(int windowId, class_1661 playerInv, NetworkControllerBlockEntity blockEntity) {
-        super((class_3917)ModMenuTypes.NETWORK_CONTROLLER.get(), windowId);
+        super(ModMenuTypes.NETWORK_CONTROLLER.get(), windowId);
         this.blockEntity = blockEntity;
         this.upgradesInventory = blockEntity.getUpgradesInventory();
 
         // Viewers are added only when field_9236 is false. method_7595 removes them under the same
         // check, so the two conditions must stay alike.
         if (blockEntity.method_10997() != null && !blockEntity.method_10997().field_9236) {
-            blockEntity.addViewer((class_3222) (Object) playerInv.field_7546);
+            blockEntity.addViewer((class_3222) playerInv.field_7546);
         }
 
         // Upgrades Slots
@@ -96,7 +95,7 @@ public class NetworkControllerMenu extends class_1703 {
             @Override
             public void method_7667(class_1657 player, class_1799 stack) {
                 if (player.method_37908().field_9236) return; // Server-only handles it
-                craftItemOnServer((class_3222) (Object) player, stack);
+                craftItemOnServer((class_3222) player, stack);
             }
         });
 
@@ -278,7 +277,7 @@ public class NetworkControllerMenu extends class_1703 {
     public void method_7595(class_1657 player) {
         super.method_7595(player);
         if (blockEntity.method_10997() != null && !blockEntity.method_10997().field_9236) {
-            blockEntity.removeViewer((class_3222) (Object) player);
+            blockEntity.removeViewer((class_3222) player);
             method_7607(player, craftMatrix);
         }
     }
@@ -291,7 +290,7 @@ public class NetworkControllerMenu extends class_1703 {
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
         class_1799 itemstack = class_1799.field_8037;
-        class_1735 slot = (class_1735)this.field_7761.get(index);
+        class_1735 slot = this.field_7761.get(index);
         if (slot != null && slot.method_7681()) {
             class_1799 itemstack1 = slot.method_7677();
             itemstack = itemstack1.method_7972();

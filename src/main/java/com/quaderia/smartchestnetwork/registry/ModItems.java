@@ -9,8 +9,6 @@ import net.minecraft.class_1747;
 import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
-import net.minecraft.class_2248;
 import net.minecraft.class_2561;
 import net.minecraft.class_7924;
 
@@ -23,7 +21,7 @@ public class ModItems {
      * runs.
      */
     public static final RegistrySupplier<class_1792> NETWORK_CONTROLLER = ITEMS.register("network_controller",
-            () -> new class_1747((class_2248) ModBlocks.NETWORK_CONTROLLER.get(), new class_1792.class_1793()));
+            () -> new class_1747(ModBlocks.NETWORK_CONTROLLER.get(), new class_1792.class_1793()));
 
     public static final RegistrySupplier<class_1792> RANGE_UPGRADE = ITEMS.register("range_upgrade",
             () -> new UpgradeItem(new class_1792.class_1793().method_7889(4), "item.smartchestnetwork.range_upgrade.tooltip"));
@@ -40,14 +38,14 @@ public class ModItems {
      */
     public static final RegistrySupplier<class_1761> TAB = TABS.register("tab",
             () -> class_1761.method_47307(class_1761.class_7915.field_41049, 0)
-                    .method_47320(() -> new class_1799((class_1935) NETWORK_CONTROLLER.get()))
+                    .method_47320(() -> new class_1799(NETWORK_CONTROLLER.get()))
                     .method_47321(class_2561.method_43471("itemGroup.smartchestnetwork.main"))
                     .method_47317((params, output) -> {
                         // Entries show in the tab in this order.
-                        output.method_45421((class_1935) NETWORK_CONTROLLER.get());
-                        output.method_45421((class_1935) RANGE_UPGRADE.get());
-                        output.method_45421((class_1935) INTERDIMENSIONAL_LINK_UPGRADE.get());
-                        output.method_45421((class_1935) SMART_SORTER_UPGRADE.get());
+                        output.method_45421(NETWORK_CONTROLLER.get());
+                        output.method_45421(RANGE_UPGRADE.get());
+                        output.method_45421(INTERDIMENSIONAL_LINK_UPGRADE.get());
+                        output.method_45421(SMART_SORTER_UPGRADE.get());
                     }).method_47324());
 
     /**

@@ -10,7 +10,6 @@ import java.util.Map;
 import net.minecraft.class_1661;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1935;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_332;
@@ -215,7 +214,7 @@ public class NetworkControllerScreen extends class_465<NetworkControllerMenu> {
             int count = entry.getValue();
 
             // Render item icon
-            class_1799 stack = new class_1799((class_1935) item);
+            class_1799 stack = new class_1799(item);
             guiGraphics.method_51445(stack, slotX, slotY);
 
             // Render formatted quantity overlay
@@ -286,7 +285,7 @@ public class NetworkControllerScreen extends class_465<NetworkControllerMenu> {
 
             if (mouseX >= slotX && mouseX < slotX + 18 && mouseY >= slotY && mouseY < slotY + 18) {
                 Map.Entry<class_1792, Integer> entry = filteredItems.get(idx);
-                class_1799 stack = new class_1799((class_1935) entry.getKey());
+                class_1799 stack = new class_1799(entry.getKey());
                 guiGraphics.method_51446(this.field_22793, stack, mouseX, mouseY);
             }
         }

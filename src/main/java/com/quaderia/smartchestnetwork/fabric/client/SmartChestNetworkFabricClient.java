@@ -1,7 +1,6 @@
 package com.quaderia.smartchestnetwork.fabric.client;
 
 import com.quaderia.smartchestnetwork.client.screen.NetworkControllerScreen;
-import com.quaderia.smartchestnetwork.menu.NetworkControllerMenu;
 import com.quaderia.smartchestnetwork.networking.ModNetworking;
 import com.quaderia.smartchestnetwork.registry.ModMenuTypes;
 
@@ -11,8 +10,7 @@ import net.fabricmc.api.ClientModInitializer;
 
 public class SmartChestNetworkFabricClient implements ClientModInitializer {
     /**
-     * Packet receivers are registered before the screen factory. The factory casts the menu, so it
-     * relies on NETWORK_CONTROLLER menus always being NetworkControllerMenu instances.
+     * Packet receivers are registered before the screen factory.
      */
     @Override
     public void onInitializeClient() {
@@ -21,6 +19,6 @@ public class SmartChestNetworkFabricClient implements ClientModInitializer {
 
         // Register custom screens for Fabric Client
         MenuRegistry.registerScreenFactory(ModMenuTypes.NETWORK_CONTROLLER.get(), 
-            (menu, playerInventory, title) -> new NetworkControllerScreen((NetworkControllerMenu) menu, playerInventory, title));
+            (menu, playerInventory, title) -> new NetworkControllerScreen(menu, playerInventory, title));
     }
 }
