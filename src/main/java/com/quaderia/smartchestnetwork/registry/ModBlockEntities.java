@@ -5,7 +5,6 @@ import com.quaderia.smartchestnetwork.block.entity.NetworkControllerBlockEntity;
 import dev.architectury.registry.registries.DeferredRegister;
 import dev.architectury.registry.registries.RegistrySupplier;
 
-import net.minecraft.class_2248;
 import net.minecraft.class_2591;
 import net.minecraft.class_7924;
 
@@ -17,7 +16,7 @@ public class ModBlockEntities {
      * registered when this type is built. The type accepts only that block.
      */
     public static final RegistrySupplier<class_2591<NetworkControllerBlockEntity>> NETWORK_CONTROLLER = BLOCK_ENTITY_TYPES.register("network_controller",
-            () -> class_2591.class_2592.method_20528(NetworkControllerBlockEntity::new, new class_2248[]{ModBlocks.NETWORK_CONTROLLER.get()}).method_11034(null));
+            () -> class_2591.class_2592.method_20528(NetworkControllerBlockEntity::new, ModBlocks.NETWORK_CONTROLLER.get()).method_11034(null));
 
     public static void register() {
         BLOCK_ENTITY_TYPES.register();

@@ -41,7 +41,7 @@ public class NetworkControllerBlockEntity extends class_2586 implements class_39
      * Filled from tick and emptied in method_11012, both only when field_9236 is false. Block
      * events use it to find controllers near a change.
      */
-    public static final java.util.Set<NetworkControllerBlockEntity> ACTIVE_CONTROLLERS = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+    public static final Set<NetworkControllerBlockEntity> ACTIVE_CONTROLLERS = Collections.synchronizedSet(new HashSet<>());
 
     /**
      * Slot 0 holds range, 1 the interdimensional link and 2 the smart sorter. Any change forces a
