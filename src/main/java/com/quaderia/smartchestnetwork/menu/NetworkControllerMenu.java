@@ -289,23 +289,23 @@ public class NetworkControllerMenu extends class_1703 {
      */
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
-        class_1799 itemstack = class_1799.field_8037;
+        class_1799 originalStack = class_1799.field_8037;
         class_1735 slot = this.field_7761.get(index);
         if (slot != null && slot.method_7681()) {
-            class_1799 itemstack1 = slot.method_7677();
-            itemstack = itemstack1.method_7972();
+            class_1799 slotStack = slot.method_7677();
+            originalStack = slotStack.method_7972();
             // Slots: 0, 1, 2 are upgrades. 3-11 are crafting grid. 12 is result. 13-39 are player inventory. 40-48 are hotbar.
             if (index >= 13) { // Player inventory & hotbar to upgrades OR to network
-                if (itemstack1.method_31574(ModItems.RANGE_UPGRADE.get())) {
-                    if (!this.method_7616(itemstack1, 0, 1, false)) return class_1799.field_8037;
-                } else if (itemstack1.method_31574(ModItems.INTERDIMENSIONAL_LINK_UPGRADE.get())) {
-                    if (!this.method_7616(itemstack1, 1, 2, false)) return class_1799.field_8037;
-                } else if (itemstack1.method_31574(ModItems.SMART_SORTER_UPGRADE.get())) {
-                    if (!this.method_7616(itemstack1, 2, 3, false)) return class_1799.field_8037;
+                if (slotStack.method_31574(ModItems.RANGE_UPGRADE.get())) {
+                    if (!this.method_7616(slotStack, 0, 1, false)) return class_1799.field_8037;
+                } else if (slotStack.method_31574(ModItems.INTERDIMENSIONAL_LINK_UPGRADE.get())) {
+                    if (!this.method_7616(slotStack, 1, 2, false)) return class_1799.field_8037;
+                } else if (slotStack.method_31574(ModItems.SMART_SORTER_UPGRADE.get())) {
+                    if (!this.method_7616(slotStack, 2, 3, false)) return class_1799.field_8037;
                 } else {
                     // Insert into network server-side
                     if (!player.method_37908().field_9236) {
-                        class_1799 remaining = blockEntity.insertItem(itemstack1);
+                        class_1799 remaining = blockEntity.insertItem(slotStack);
                         slot.method_7673(remaining);
                         // The empty return ends repeated transfer calls for this slot.
                         return class_1799.field_8037; // We interact directly with BE instead of moving slot
@@ -314,24 +314,24 @@ public class NetworkControllerMenu extends class_1703 {
             } else {
                 // Upgrades, grid and result go to slots 13 to 48, since the end index 49 is
                 // exclusive.
-                if (!this.method_7616(itemstack1, 13, 49, true)) {
+                if (!this.method_7616(slotStack, 13, 49, true)) {
                     return class_1799.field_8037;
                 }
             }
 
-            if (itemstack1.method_7960()) {
+            if (slotStack.method_7960()) {
                 slot.method_7673(class_1799.field_8037);
             } else {
                 slot.method_7668();
             }
 
             // An unchanged count means nothing moved, so an empty stack is returned.
-            if (itemstack1.method_7947() == itemstack.method_7947()) {
+            if (slotStack.method_7947() == originalStack.method_7947()) {
                 return class_1799.field_8037;
             }
 
-            slot.method_7667(player, itemstack1);
+            slot.method_7667(player, slotStack);
         }
-        return itemstack;
+        return originalStack;
     }
 }

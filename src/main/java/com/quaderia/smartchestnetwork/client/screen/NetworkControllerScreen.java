@@ -374,8 +374,8 @@ public class NetworkControllerScreen extends class_465<NetworkControllerMenu> {
         if (totalRows > rows) {
             // One notch moves the offset by one row's share of the scrollable range. For example,
             // 8 rows give 1/3, so three notches cover it.
-            float f = (float) (1.0 / (totalRows - rows));
-            this.scrollOffset = class_3532.method_15363(scrollOffset - (float) delta * f, 0.0f, 1.0f);
+            float rowShare = (float) (1.0 / (totalRows - rows));
+            this.scrollOffset = class_3532.method_15363(scrollOffset - (float) delta * rowShare, 0.0f, 1.0f);
             updateFilteredItems();
             return true;
         }
